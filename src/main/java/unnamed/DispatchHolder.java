@@ -312,7 +312,7 @@ public final class DispatchHolder implements
 
         List providers = user.linkedProviders;
         if (providers != null && providers.contains(credential.getProviderName())) {
-            return Tasks.forException(AuthExceptions.fromStatus(new Status(17015, null, null, null)));
+            return Tasks.forException(AuthExceptions.fromStatus(new Status(17015, null, null)));
         }
 
         AuthTask linkTask;

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ApiMetadataFactory {
+    private ApiMetadataFactory() {}
+
+    public static ApiMetadata create() {
+        return new ApiMetadata(1);
+    }
+}

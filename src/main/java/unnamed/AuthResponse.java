@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An answer from the sign-in backend. */
+public interface AuthResponse {
+}

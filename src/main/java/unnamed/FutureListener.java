@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FutureListener {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable th);
+}

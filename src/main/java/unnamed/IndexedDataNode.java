@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IndexedDataNode {
+    public final DataNode node;
+
+    public IndexedDataNode(DataNode node) {
+        this.node = node;
+    }
+}

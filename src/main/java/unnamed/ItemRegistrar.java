@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemRegistrar {
+    void register(TrackedItem item);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class LegacyIdentityService extends BinderProxy {
+    public LegacyIdentityService(IBinder remote) {
+        super(remote);
+    }
+}

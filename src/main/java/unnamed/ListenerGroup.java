@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ListenerGroup {
+    public final ListenerRegistry registry = new ListenerRegistry();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PendingWriteTree {
+    public final MergedWrites writes = new MergedWrites();
+}

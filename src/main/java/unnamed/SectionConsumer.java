@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SectionConsumer {
+    void init(TimeOffsetAdjuster adjuster, ExtractorSink output, TrackIdSource idSource);
+
+    void consume(ByteReader sectionData);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service that an InstanceProvider makes. */
+public interface ServiceInstance {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ServicePair {
+    public final ServiceInstance first;
+    public final ServiceInstance second;
+
+    public ServicePair(ServiceInstance first, ServiceInstance second) {
+        this.first = first;
+        this.second = second;
+    }
+}

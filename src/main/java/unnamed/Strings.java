@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Strings {
+    private Strings() {}
+
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+}
