@@ -46,17 +46,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,9 +96,8 @@ public final class DispatchHolder implements
                 // Kind 14 stores a SparseIntArray cache in primary and the default checker in
                 // secondary. resolveCachedId reads the cache under its monitor and calls the
                 // checker only on a miss.
-                AvailabilityChecker checker = AvailabilityChecker.DEFAULT;
                 primary = new SparseIntArray();
-                secondary = checker;
+                secondary = AvailabilityChecker.DEFAULT;
                 return;
             }
             case 26: {
@@ -122,8 +116,8 @@ public final class DispatchHolder implements
                 secondary = new CueCssParser();
                 return;
             default:
-                primary = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.INSTANCE.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-                secondary = (PreviewGreenTintQuirk) QuirkRegistry.INSTANCE.get(PreviewGreenTintQuirk.class);
+                primary = QuirkRegistry.INSTANCE.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+                secondary = QuirkRegistry.INSTANCE.get(PreviewGreenTintQuirk.class);
                 return;
         }
     }
@@ -255,12 +249,10 @@ public final class DispatchHolder implements
     }
 
     /**
-     * Kind 1 does not store the local TargetDefaults reference; secondary takes the shared
-     * SharedDefaults instance.
+     * Kind 1 pairs the target with the shared SharedDefaults instance.
      */
     public DispatchHolder(BoundTarget target) {
         kind = 1;
-        TargetDefaults defaults = TargetDefaults.INSTANCE;
         primary = target;
         secondary = SharedDefaults.INSTANCE;
     }
@@ -283,7 +275,7 @@ public final class DispatchHolder implements
      */
     @Override
     public File getCacheDirectory() {
-        if ((File) primary == null) {
+        if (primary == null) {
             Context context = (Context) secondary;
             primary = new File(context.getCacheDir(), "volley");
         }
@@ -378,8 +370,8 @@ public final class DispatchHolder implements
             jsonBody.optString("iss");
             jsonBody.optString("aud");
             jsonBody.optString("sub");
-            holder.primary = Long.valueOf(jsonBody.optLong("iat"));
-            holder.secondary = Long.valueOf(jsonBody.optLong("exp"));
+            holder.primary = jsonBody.optLong("iat");
+            holder.secondary = jsonBody.optLong("exp");
             jsonBody.optBoolean("is_anonymous");
             return holder;
         } catch (JSONException e) {
@@ -476,13 +468,13 @@ public final class DispatchHolder implements
     @Override
     public Task then(Object obj) throws InterruptedException, ExecutionException, JSONException {
         SettingsController handler = (SettingsController) secondary;
-        JSONObject settingsJson = (JSONObject) ((ExecutorService) ((ExecutorHolder) ((SettingsFetcher) primary).runtime).executor).submit(new IndexedCallable(this, 9)).get();
+        JSONObject settingsJson = (JSONObject) ((SettingsFetcher) primary).runtime.executor.submit(new IndexedCallable(this, 9)).get();
         FileWriter fileWriter = null;
         if (settingsJson != null) {
-            CrashSettings parsedData = ((DelegatingHandler) handler.parser).parseSettings(settingsJson);
-            SettingsCache jsonStore = (SettingsCache) handler.cache;
+            CrashSettings parsedData = handler.parser.parseSettings(settingsJson);
+            SettingsCache jsonStore = handler.cache;
             long expirationTimestamp = parsedData.expiresAt;
-            File cacheFile = (File) jsonStore.file;
+            File cacheFile = jsonStore.file;
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
             }
@@ -503,13 +495,13 @@ public final class DispatchHolder implements
 
             // Records the current instance id in shared preferences. apply() writes it
             // asynchronously.
-            String currentId = ((InstallIdentity) handler.identity).instanceId;
-            SharedPreferences.Editor editor = ((Context) handler.context)
+            String currentId = handler.identity.instanceId;
+            SharedPreferences.Editor editor = handler.context
                     .getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
             editor.putString("existing_instance_identifier", currentId);
             editor.apply();
-            ((AtomicReference) handler.settingsRef).set(parsedData);
-            ((TaskCompletionSource) ((AtomicReference) handler.resultRef).get()).trySetResult(parsedData);
+            handler.settingsRef.set(parsedData);
+            handler.resultRef.get().trySetResult(parsedData);
         }
         return Tasks.forResult(null);
     }
@@ -550,8 +542,8 @@ public final class DispatchHolder implements
                 // The expiry is derived from the access token itself, not from a separate field of
                 // the response.
                 long expiresIn = TokenTimes.expirationOf(tokens.accessToken);
-                SecureToken token = new SecureToken(tokens.refreshToken, tokens.accessToken, Long.valueOf(expiresIn), "Bearer");
-                ((AuthRequestRunner) ((AuthOperation) secondary).runner).continueWithToken(token, null, null, Boolean.FALSE, null, (AuthCallbacks) primary, this);
+                SecureToken token = new SecureToken(tokens.refreshToken, tokens.accessToken, expiresIn, "Bearer");
+                ((AuthOperation) secondary).runner.continueWithToken(token, null, null, Boolean.FALSE, null, (AuthCallbacks) primary, this);
                 return;
             }
         }
@@ -637,7 +629,7 @@ public final class DispatchHolder implements
 
     @Override
     public void register(TrackedItem listener) {
-        ((ListenerRegistry) ((ListenerGroup) secondary).registry).byHash.put(listener.hashCode(), listener);
+        ((ListenerGroup) secondary).registry.byHash.put(listener.hashCode(), listener);
         ((ItemSink) primary).add(listener);
     }
 
@@ -649,23 +641,22 @@ public final class DispatchHolder implements
     public void saveState(Bundle outState) {
         SavedStateRegistryImpl savedStateRegistrar = (SavedStateRegistryImpl) primary;
 
-        // An empty pair array produces an empty Bundle to fill.
-        KeyValuePair[] emptyArgs = new KeyValuePair[0];
-        Bundle combinedState = BundleFactory.bundleOf(Arrays.copyOf(emptyArgs, emptyArgs.length));
+        // No pairs produce an empty Bundle to fill.
+        Bundle combinedState = BundleFactory.bundleOf();
 
         // Include restored state
-        Bundle restored = (Bundle) savedStateRegistrar.restoredState;
+        Bundle restored = savedStateRegistrar.restoredState;
         if (restored != null) {
             combinedState.putAll(restored);
         }
 
         // Save additional registered entries
-        synchronized ((StateLock) savedStateRegistrar.lock) {
+        synchronized (savedStateRegistrar.lock) {
             // Holds the registry's lock while iterating. The LinkedHashMap gives providers in
             // insertion order.
-            for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) savedStateRegistrar.providers).entrySet()) {
-                String key = (String) entry.getKey();
-                Bundle saved = ((SavedStateProvider) entry.getValue()).saveState();
+            for (Map.Entry<String, SavedStateProvider> entry : savedStateRegistrar.providers.entrySet()) {
+                String key = entry.getKey();
+                Bundle saved = entry.getValue().saveState();
                 Objects.requireNonNull(key);
                 combinedState.putBundle(key, saved);
             }
@@ -685,7 +676,7 @@ public final class DispatchHolder implements
      */
     public void performRestore(Bundle bundle) {
         SavedStateRegistryImpl registry = (SavedStateRegistryImpl) primary;
-        LifecycleHost owner = (SavedStateOwner) registry.owner;
+        LifecycleHost owner = registry.owner;
         if (!registry.attached) {
             registry.performAttach();
         }
@@ -713,27 +704,27 @@ public final class DispatchHolder implements
         NodePath queryPath = (NodePath) primary;
 
         DataNode emptySnapshot = EmptyDataNode.EMPTY;
-        DataNode cacheNode = ((MergedWrites) persistenceCache.writes).completeNodeAt(queryPath);
+        DataNode cacheNode = persistenceCache.writes.completeNodeAt(queryPath);
 
         if (cacheNode != null) {
             // A complete node that is a leaf yields the empty node, because only children are
             // copied.
             if (!cacheNode.isLeaf()) {
-                for (NamedDataNode update : (Iterable<NamedDataNode>) cacheNode) {
+                for (NamedDataNode update : cacheNode) {
                     emptySnapshot = emptySnapshot.withChild(update.name, update.node);
                 }
             }
             return emptySnapshot;
         }
 
-        MergedWrites pendingCache = ((MergedWrites) persistenceCache.writes).childWrites(queryPath);
+        MergedWrites pendingCache = persistenceCache.writes.childWrites(queryPath);
 
-        for (NamedDataNode update : (Iterable<NamedDataNode>) remoteSnapshot) {
+        for (NamedDataNode update : remoteSnapshot) {
             DataNode updatedSnapshot = pendingCache.childWrites(new NodePath(update.name)).applyTo(update.node);
             emptySnapshot = emptySnapshot.withChild(update.name, updatedSnapshot);
         }
 
-        ArrayList fallbackNodes = new ArrayList<>();
+        ArrayList<NamedDataNode> fallbackNodes = new ArrayList<>();
         PathTree nodeTree = pendingCache.tree;
         Object rootValue = nodeTree.value;
 
@@ -741,21 +732,20 @@ public final class DispatchHolder implements
         // direct children that hold their own complete value are taken; deeper partial writes were
         // already applied above.
         if (rootValue != null) {
-            for (NamedDataNode update : (Iterable<NamedDataNode>) (DataNode) rootValue) {
+            for (NamedDataNode update : (DataNode) rootValue) {
                 fallbackNodes.add(new NamedDataNode(update.name, update.node));
             }
         } else {
-            for (Map.Entry entry : (Iterable<Map.Entry>) nodeTree.children) {
-                PathTree childNode = (PathTree) entry.getValue();
+            for (Map.Entry<ChildName, PathTree> entry : nodeTree.children) {
+                PathTree childNode = entry.getValue();
                 if (childNode.value != null) {
                     fallbackNodes.add(new NamedDataNode(
-                        (ChildName) entry.getKey(), (DataNode) childNode.value));
+                        entry.getKey(), (DataNode) childNode.value));
                 }
             }
         }
 
-        for (Object element : fallbackNodes) {
-            NamedDataNode update2 = (NamedDataNode) element;
+        for (NamedDataNode update2 : fallbackNodes) {
             emptySnapshot = emptySnapshot.withChild(update2.name, update2.node);
         }
 
@@ -771,13 +761,13 @@ public final class DispatchHolder implements
         PendingWriteTree cache = (PendingWriteTree) secondary;
         NodePath resolvedPath = ((NodePath) primary).child(childName);
 
-        DataNode cachedValue = ((MergedWrites) cache.writes).completeNodeAt(resolvedPath);
+        DataNode cachedValue = cache.writes.completeNodeAt(resolvedPath);
         if (cachedValue != null) {
             return cachedValue;
         }
 
         return maybeCompleteSnapshotCache.hasCompleteChild(childName)
-                ? ((MergedWrites) cache.writes).childWrites(resolvedPath).applyTo(maybeCompleteSnapshotCache.indexedNode.node.immediateChild(childName))
+                ? cache.writes.childWrites(resolvedPath).applyTo(maybeCompleteSnapshotCache.indexedNode.node.immediateChild(childName))
                 : null;
     }
 
@@ -792,12 +782,12 @@ public final class DispatchHolder implements
         Assertions.check("Either existingEventSnap or existingServerSnap must exist", eventSnap != null || serverSnap != null);
 
         NodePath relativePath = basePath.append(childPath);
-        DataNode cachedSnapshot = ((MergedWrites) cache.writes).completeNodeAt(relativePath);
+        DataNode cachedSnapshot = cache.writes.completeNodeAt(relativePath);
         if (cachedSnapshot != null) {
             return null;
         }
 
-        MergedWrites relativePathCache = ((MergedWrites) cache.writes).childWrites(relativePath);
+        MergedWrites relativePathCache = cache.writes.childWrites(relativePath);
         if (relativePathCache.tree.isEmpty()) {
             return serverSnap.nodeAt(childPath);
         }
@@ -821,7 +811,6 @@ public final class DispatchHolder implements
                 BinderProxy service = (LegacyIdentityService) client.getService();
                 LegacySignInRequest dataObject = (LegacySignInRequest) secondary;
                 Parcel outgoingParcel = service.obtainParcel();
-                int flag = LegacyParcelWriter.marker;
 
                 // Values are written in the order the remote side reads them, so the callback
                 // binder must stay ahead of the request.
@@ -845,7 +834,6 @@ public final class DispatchHolder implements
                 ApiMetadata callback = ApiMetadataFactory.create();
 
                 Parcel parcelData = service.obtainRequest();
-                int initVal = ParcelWriter.marker;
 
                 parcelData.writeStrongBinder(accountCallback);
                 ParcelWriter.writeParcelable(parcelData, revokeRequest);
@@ -866,7 +854,6 @@ public final class DispatchHolder implements
                 ApiMetadata responseListener = ApiMetadataFactory.create();
 
                 Parcel authParcel = authService.obtainRequest();
-                int authFlag = ParcelWriter.marker;
 
                 authParcel.writeStrongBinder(taskCallback);
                 ParcelWriter.writeParcelable(authParcel, authRequest);
@@ -889,7 +876,6 @@ public final class DispatchHolder implements
                 ApiMetadata errorHandler = ApiMetadataFactory.create();
 
                 Parcel signInParcel = service.obtainRequest();
-                int signIn = ParcelWriter.marker;
 
                 signInParcel.writeStrongBinder(signInCallback);
                 ParcelWriter.writeParcelable(signInParcel, signInRequest);
@@ -1004,7 +990,7 @@ public final class DispatchHolder implements
                                     // readString stops before it. The next token must then be ')',
                                     // or the selector is discarded.
                                     while (position < limit && !closed) {
-                                        closed = (char) css.data[position] == ')';
+                                        closed = css.data[position] == ')';
                                         position++;
                                     }
                                     position--;
@@ -1051,7 +1037,6 @@ public final class DispatchHolder implements
                             }
                             selector = selector.substring(0, voiceStart);
                         }
-                        String device = PlatformInfo.DEVICE;
                         String[] classes = selector.split("\\.", -1);
                         String tagAndId = classes[0];
                         int idStart = tagAndId.indexOf('#');
@@ -1223,7 +1208,7 @@ public final class DispatchHolder implements
     }
 
     public void sendMessage(ConnectionMessage message) {
-        ((ScheduledExecutorService) ((ConnectionManager) secondary).executor).execute(new TaggedRunnable(this, message, false, 21));
+        ((ConnectionManager) secondary).executor.execute(new TaggedRunnable(this, message, false, 21));
     }
 
     public void writeText(String text) {
@@ -1250,7 +1235,7 @@ public final class DispatchHolder implements
         // writes fully determine there.
         NodePath fullPath = parentPath.append(childPath);
 
-        return ((MergedWrites) cache.writes).completeNodeAt(fullPath);
+        return cache.writes.completeNodeAt(fullPath);
     }
 
     public DataNode getServerValue() {
@@ -1306,10 +1291,10 @@ public final class DispatchHolder implements
         info.phoneNumber = account.phoneNumber;
         resultList.add(info);
 
-        List providers = (List) account.providerInfos.items;
+        List<LinkedProviderInfo> providers = account.providerInfos.items;
         if (providers != null && !providers.isEmpty()) {
             for (int idx = 0; idx < providers.size(); idx++) {
-                LinkedProviderInfo pInfo = (LinkedProviderInfo) providers.get(idx);
+                LinkedProviderInfo pInfo = providers.get(idx);
 
                 UserInfoEntry userInfo = new UserInfoEntry();
                 Checks.checkNotNull(pInfo);

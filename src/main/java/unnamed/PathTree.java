@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
@@ -7,7 +8,7 @@ import java.util.TreeMap;
 public final class PathTree {
     public Object value;
     final TreeMap<ChildName, PathTree> map = new TreeMap<>();
-    public final Set children = map.entrySet();
+    public final Set<Map.Entry<ChildName, PathTree>> children = map.entrySet();
 
     public boolean isEmpty() {
         return value == null && map.isEmpty();

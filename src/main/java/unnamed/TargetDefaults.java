@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class TargetDefaults {
-    public static final TargetDefaults INSTANCE = new TargetDefaults();
-
-    private TargetDefaults() {}
-}
