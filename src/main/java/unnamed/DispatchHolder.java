@@ -375,10 +375,10 @@ public final class DispatchHolder implements
             jsonBody.optBoolean("is_anonymous");
             return holder;
         } catch (JSONException e) {
-            if (Log.isLoggable("JwtToken", 3)) {
-                Log.d("JwtToken", "Failed to read JwtToken from JSONObject. ".concat(String.valueOf(e)));
+            if (Log.isLoggable("JwtToken", Log.DEBUG)) {
+                Log.d("JwtToken", "Failed to read JwtToken from JSONObject. " + e);
             }
-            throw new UnsupportedEncodingException("Failed to read JwtToken from JSONObject. ".concat(String.valueOf(e)));
+            throw new UnsupportedEncodingException("Failed to read JwtToken from JSONObject. " + e);
         }
     }
 
@@ -475,7 +475,7 @@ public final class DispatchHolder implements
             SettingsCache jsonStore = handler.cache;
             long expirationTimestamp = parsedData.expiresAt;
             File cacheFile = jsonStore.file;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
             }
             // The cached copy gains an expires_at field taken from the parsed settings, so it
@@ -497,7 +497,7 @@ public final class DispatchHolder implements
             // asynchronously.
             String currentId = handler.identity.instanceId;
             SharedPreferences.Editor editor = handler.context
-                    .getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+                    .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit();
             editor.putString("existing_instance_identifier", currentId);
             editor.apply();
             handler.settingsRef.set(parsedData);
@@ -908,7 +908,7 @@ public final class DispatchHolder implements
                 // Rewinds so the error message quotes the offending first line. The checked parse
                 // error is then rethrown as an unchecked IllegalArgumentException.
                 reader.setPosition(headerStart);
-                throw MediaParseException.malformed(null, "Expected WEBVTT. Got ".concat(String.valueOf(reader.readLine(charset))));
+                throw MediaParseException.malformed(null, "Expected WEBVTT. Got " + reader.readLine(charset));
             }
         } catch (MediaParseException e) {
             throw new IllegalArgumentException(e);
@@ -1142,9 +1142,7 @@ public final class DispatchHolder implements
                             Matcher sizeMatcher = CueCssParser.FONT_SIZE.matcher(TextCase.toLowerInvariant(value));
                             if (!sizeMatcher.matches()) {
                                 Logger.warn("WebvttCssParser",
-                                        new StringBuilder(value.length() + 22)
-                                        .append("Invalid font-size: '").append(value).append("'.")
-                                        .toString());
+                                        "Invalid font-size: '" + value + "'.");
                             } else {
                                 String unit = sizeMatcher.group(2);
                                 // FONT_SIZE group 2 is the unit and group 1 the number. px, em and

@@ -26,7 +26,7 @@ public final class SettingsController {
     }
 
     public static void logSettings(String message, JSONObject json) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message + json.toString(), null);
         }
     }
