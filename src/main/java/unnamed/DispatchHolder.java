@@ -346,11 +346,11 @@ public final class DispatchHolder implements
      * Resolves the name against the package stored at construction. getIdentifier returns 0 for an
      * unknown name, and that case returns null instead of throwing.
      */
-    public String getStringByName(String n) {
+    public String getStringByName(String name) {
         Resources res = (Resources) primary;
         String packageName = (String) secondary;
 
-        int id = res.getIdentifier(n, "string", packageName);
+        int id = res.getIdentifier(name, "string", packageName);
         if (id == 0) {
             return null;
         }
@@ -403,17 +403,17 @@ public final class DispatchHolder implements
         Checks.checkNotNull(context);
         Checks.checkNotNull(api);
 
-        int availabilityStatus = api.getMinVersion();
+        int minVersion = api.getMinVersion();
         SparseIntArray cache = (SparseIntArray) primary;
-        int mappedId;
+        int code;
         synchronized (cache) {
             // -1 is the miss marker, so a stored code of -1 would always count as a miss and be
             // looked up again.
-            mappedId = cache.get(availabilityStatus, -1);
+            code = cache.get(minVersion, -1);
         }
 
-        if (mappedId != -1) {
-            return mappedId;
+        if (code != -1) {
+            return code;
         }
 
         SparseIntArray lookup = (SparseIntArray) primary;
@@ -421,25 +421,25 @@ public final class DispatchHolder implements
         // therefore run as a separate step, and the result is written back even if an equal entry
         // was stored in between.
         synchronized (lookup) {
-            mappedId = -1;
+            code = -1;
             int index = 0;
 
             while (index < lookup.size()) {
                 int currentKey = lookup.keyAt(index);
                 // A code of 0 recorded for any higher version is reused for this lower version.
-                if (currentKey > availabilityStatus && lookup.get(currentKey) == 0) {
-                    mappedId = 0;
+                if (currentKey > minVersion && lookup.get(currentKey) == 0) {
+                    code = 0;
                     break;
                 }
                 index++;
             }
 
-            if (mappedId == -1) {
-                mappedId = ((AvailabilityChecker) secondary).getAvailabilityCode(context, availabilityStatus);
+            if (code == -1) {
+                code = ((AvailabilityChecker) secondary).getAvailabilityCode(context, minVersion);
             }
 
-            lookup.put(availabilityStatus, mappedId);
-            return mappedId;
+            lookup.put(minVersion, code);
+            return code;
         }
     }
 
@@ -467,14 +467,14 @@ public final class DispatchHolder implements
      */
     @Override
     public Task then(Object obj) throws InterruptedException, ExecutionException, JSONException {
-        SettingsController handler = (SettingsController) secondary;
+        SettingsController controller = (SettingsController) secondary;
         JSONObject settingsJson = (JSONObject) ((SettingsFetcher) primary).runtime.executor.submit(new IndexedCallable(this, 9)).get();
         FileWriter fileWriter = null;
         if (settingsJson != null) {
-            CrashSettings parsedData = handler.parser.parseSettings(settingsJson);
-            SettingsCache jsonStore = handler.cache;
-            long expirationTimestamp = parsedData.expiresAt;
-            File cacheFile = jsonStore.file;
+            CrashSettings settings = controller.parser.parseSettings(settingsJson);
+            SettingsCache settingsCache = controller.cache;
+            long expirationTimestamp = settings.expiresAt;
+            File cacheFile = settingsCache.file;
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
             }
@@ -495,13 +495,13 @@ public final class DispatchHolder implements
 
             // Records the current instance id in shared preferences. apply() writes it
             // asynchronously.
-            String currentId = handler.identity.instanceId;
-            SharedPreferences.Editor editor = handler.context
+            String currentId = controller.identity.instanceId;
+            SharedPreferences.Editor editor = controller.context
                     .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit();
             editor.putString("existing_instance_identifier", currentId);
             editor.apply();
-            handler.settingsRef.set(parsedData);
-            handler.resultRef.get().trySetResult(parsedData);
+            controller.settingsRef.set(settings);
+            controller.resultRef.get().trySetResult(settings);
         }
         return Tasks.forResult(null);
     }
@@ -700,40 +700,40 @@ public final class DispatchHolder implements
      * added, replacing remote children with the same name.
      */
     public DataNode mergeSnapshot(DataNode remoteSnapshot) {
-        PendingWriteTree persistenceCache = (PendingWriteTree) secondary;
+        PendingWriteTree writeTree = (PendingWriteTree) secondary;
         NodePath queryPath = (NodePath) primary;
 
-        DataNode emptySnapshot = EmptyDataNode.EMPTY;
-        DataNode cacheNode = persistenceCache.writes.completeNodeAt(queryPath);
+        DataNode result = EmptyDataNode.EMPTY;
+        DataNode cacheNode = writeTree.writes.completeNodeAt(queryPath);
 
         if (cacheNode != null) {
             // A complete node that is a leaf yields the empty node, because only children are
             // copied.
             if (!cacheNode.isLeaf()) {
-                for (NamedDataNode update : cacheNode) {
-                    emptySnapshot = emptySnapshot.withChild(update.name, update.node);
+                for (NamedDataNode child : cacheNode) {
+                    result = result.withChild(child.name, child.node);
                 }
             }
-            return emptySnapshot;
+            return result;
         }
 
-        MergedWrites pendingCache = persistenceCache.writes.childWrites(queryPath);
+        MergedWrites pathWrites = writeTree.writes.childWrites(queryPath);
 
-        for (NamedDataNode update : remoteSnapshot) {
-            DataNode updatedSnapshot = pendingCache.childWrites(new NodePath(update.name)).applyTo(update.node);
-            emptySnapshot = emptySnapshot.withChild(update.name, updatedSnapshot);
+        for (NamedDataNode child : remoteSnapshot) {
+            DataNode updatedSnapshot = pathWrites.childWrites(new NodePath(child.name)).applyTo(child.node);
+            result = result.withChild(child.name, updatedSnapshot);
         }
 
         ArrayList<NamedDataNode> fallbackNodes = new ArrayList<>();
-        PathTree nodeTree = pendingCache.tree;
+        PathTree nodeTree = pathWrites.tree;
         Object rootValue = nodeTree.value;
 
         // A write at the root of the child writes supplies all of its children. Without one, only
         // direct children that hold their own complete value are taken; deeper partial writes were
         // already applied above.
         if (rootValue != null) {
-            for (NamedDataNode update : (DataNode) rootValue) {
-                fallbackNodes.add(new NamedDataNode(update.name, update.node));
+            for (NamedDataNode child : (DataNode) rootValue) {
+                fallbackNodes.add(new NamedDataNode(child.name, child.node));
             }
         } else {
             for (Map.Entry<ChildName, PathTree> entry : nodeTree.children) {
@@ -745,11 +745,11 @@ public final class DispatchHolder implements
             }
         }
 
-        for (NamedDataNode update2 : fallbackNodes) {
-            emptySnapshot = emptySnapshot.withChild(update2.name, update2.node);
+        for (NamedDataNode child : fallbackNodes) {
+            result = result.withChild(child.name, child.node);
         }
 
-        return emptySnapshot;
+        return result;
     }
 
     /**
@@ -758,16 +758,16 @@ public final class DispatchHolder implements
      * returns null, meaning the child is not known.
      */
     public DataNode resolveSnapshot(ChildName childName, CachedNode maybeCompleteSnapshotCache) {
-        PendingWriteTree cache = (PendingWriteTree) secondary;
+        PendingWriteTree writeTree = (PendingWriteTree) secondary;
         NodePath resolvedPath = ((NodePath) primary).child(childName);
 
-        DataNode cachedValue = cache.writes.completeNodeAt(resolvedPath);
+        DataNode cachedValue = writeTree.writes.completeNodeAt(resolvedPath);
         if (cachedValue != null) {
             return cachedValue;
         }
 
         return maybeCompleteSnapshotCache.hasCompleteChild(childName)
-                ? cache.writes.childWrites(resolvedPath).applyTo(maybeCompleteSnapshotCache.indexedNode.node.immediateChild(childName))
+                ? writeTree.writes.childWrites(resolvedPath).applyTo(maybeCompleteSnapshotCache.indexedNode.node.immediateChild(childName))
                 : null;
     }
 
@@ -777,95 +777,95 @@ public final class DispatchHolder implements
      * writes applied. Only serverSnap is read after the assertion.
      */
     public DataNode computeOverwrite(NodePath childPath, DataNode eventSnap, DataNode serverSnap) {
-        PendingWriteTree cache = (PendingWriteTree) secondary;
+        PendingWriteTree writeTree = (PendingWriteTree) secondary;
         NodePath basePath = (NodePath) primary;
         Assertions.check("Either existingEventSnap or existingServerSnap must exist", eventSnap != null || serverSnap != null);
 
         NodePath relativePath = basePath.append(childPath);
-        DataNode cachedSnapshot = cache.writes.completeNodeAt(relativePath);
+        DataNode cachedSnapshot = writeTree.writes.completeNodeAt(relativePath);
         if (cachedSnapshot != null) {
             return null;
         }
 
-        MergedWrites relativePathCache = cache.writes.childWrites(relativePath);
-        if (relativePathCache.tree.isEmpty()) {
+        MergedWrites relativeWrites = writeTree.writes.childWrites(relativePath);
+        if (relativeWrites.tree.isEmpty()) {
             return serverSnap.nodeAt(childPath);
         }
         DataNode pathSnapshot = serverSnap.nodeAt(childPath);
-        return relativePathCache.applyTo(pathSnapshot);
+        return relativeWrites.applyTo(pathSnapshot);
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object remoteClient, Object completionSource) {
         // Each branch writes a callback stub that completes the TaskCompletionSource, then the
         // request from secondary. Kinds 16, 17 and the default also write a fresh metadata object.
         // The branches then transact with code 1, except kind 16, which uses 3.
         switch (kind) {
             case 15: {
-                RequestOwner locationRequestWrapper = (RequestOwner) primary;
-                TaskCompletionSource resultTask = (TaskCompletionSource) obj2;
-                RemoteClient client = (LegacyIdentityClient) obj;
+                RequestOwner requestOwner = (RequestOwner) primary;
+                TaskCompletionSource resultTask = (TaskCompletionSource) completionSource;
+                RemoteClient client = (LegacyIdentityClient) remoteClient;
 
-                StatusCallbackStub locationUpdateCallback = new StatusCallbackStub(locationRequestWrapper, resultTask, 0);
+                StatusCallbackStub statusCallback = new StatusCallbackStub(requestOwner, resultTask, 0);
 
                 BinderProxy service = (LegacyIdentityService) client.getService();
-                LegacySignInRequest dataObject = (LegacySignInRequest) secondary;
+                LegacySignInRequest signInRequest = (LegacySignInRequest) secondary;
                 Parcel outgoingParcel = service.obtainParcel();
 
                 // Values are written in the order the remote side reads them, so the callback
                 // binder must stay ahead of the request.
-                outgoingParcel.writeStrongBinder(locationUpdateCallback);
-                LegacyParcelWriter.writeParcelable(outgoingParcel, dataObject);
+                outgoingParcel.writeStrongBinder(statusCallback);
+                LegacyParcelWriter.writeParcelable(outgoingParcel, signInRequest);
                 service.transact(outgoingParcel, 1);
                 return;
             }
 
             case 16: {
-                AuthApiClient deleteAccountHandler = (AuthApiClient) primary;
-                TaskCompletionSource deleteAccountTask = (TaskCompletionSource) obj2;
-                RemoteClient client = (AuthorizationApiClient) obj;
+                AuthApiClient apiClient = (AuthApiClient) primary;
+                TaskCompletionSource revokeTask = (TaskCompletionSource) completionSource;
+                RemoteClient client = (AuthorizationApiClient) remoteClient;
 
                 // Kind 16 builds its stub with the discriminator 1; the callback completes
-                // deleteAccountTask through this stub.
-                RevokeCallbackStub accountCallback = new RevokeCallbackStub(1, deleteAccountHandler, deleteAccountTask);
+                // revokeTask through this stub.
+                RevokeCallbackStub revokeCallback = new RevokeCallbackStub(1, apiClient, revokeTask);
 
                 BinderProxy service = (AuthorizationService) client.getService();
                 RevokeAccessRequest revokeRequest = (RevokeAccessRequest) secondary;
-                ApiMetadata callback = ApiMetadataFactory.create();
+                ApiMetadata metadata = ApiMetadataFactory.create();
 
                 Parcel parcelData = service.obtainRequest();
 
-                parcelData.writeStrongBinder(accountCallback);
+                parcelData.writeStrongBinder(revokeCallback);
                 ParcelWriter.writeParcelable(parcelData, revokeRequest);
-                ParcelWriter.writeParcelable(parcelData, callback);
+                ParcelWriter.writeParcelable(parcelData, metadata);
                 service.transactRequest(parcelData, 3);
                 return;
             }
 
             case 17: {
-                AuthApiClient initAuthHandler = (AuthApiClient) primary;
-                TaskCompletionSource initAuthTask = (TaskCompletionSource) obj2;
-                RemoteClient client = (AuthorizationApiClient) obj;
+                AuthApiClient apiClient = (AuthApiClient) primary;
+                TaskCompletionSource authorizeTask = (TaskCompletionSource) completionSource;
+                RemoteClient client = (AuthorizationApiClient) remoteClient;
 
-                AuthCallbackStub taskCallback = new AuthCallbackStub(initAuthHandler, initAuthTask);
+                AuthCallbackStub taskCallback = new AuthCallbackStub(apiClient, authorizeTask);
 
                 BinderProxy authService = (AuthorizationService) client.getService();
                 AuthorizationRequest authRequest = (AuthorizationRequest) secondary;
-                ApiMetadata responseListener = ApiMetadataFactory.create();
+                ApiMetadata metadata = ApiMetadataFactory.create();
 
                 Parcel authParcel = authService.obtainRequest();
 
                 authParcel.writeStrongBinder(taskCallback);
                 ParcelWriter.writeParcelable(authParcel, authRequest);
-                ParcelWriter.writeParcelable(authParcel, responseListener);
+                ParcelWriter.writeParcelable(authParcel, metadata);
                 authService.transactRequest(authParcel, 1);
                 return;
             }
 
             default: {
                 AuthApiClient signInHandler = (AuthApiClient) primary;
-                TaskCompletionSource signInTaskSource = (TaskCompletionSource) obj2;
-                RemoteClient client = (SignInApiClient) obj;
+                TaskCompletionSource signInTaskSource = (TaskCompletionSource) completionSource;
+                RemoteClient client = (SignInApiClient) remoteClient;
 
                 // The default branch builds its stub with an extra 0 argument, unlike kind 17,
                 // which also uses AuthCallbackStub.
@@ -873,13 +873,13 @@ public final class DispatchHolder implements
 
                 BinderProxy service = (SignInService) client.getService();
                 SignInRequest signInRequest = (SignInRequest) secondary;
-                ApiMetadata errorHandler = ApiMetadataFactory.create();
+                ApiMetadata metadata = ApiMetadataFactory.create();
 
                 Parcel signInParcel = service.obtainRequest();
 
                 signInParcel.writeStrongBinder(signInCallback);
                 ParcelWriter.writeParcelable(signInParcel, signInRequest);
-                ParcelWriter.writeParcelable(signInParcel, errorHandler);
+                ParcelWriter.writeParcelable(signInParcel, metadata);
                 service.transactRequest(signInParcel, 1);
                 return;
             }
@@ -1227,13 +1227,13 @@ public final class DispatchHolder implements
     }
 
     public DataNode getSnapshotAt(NodePath childPath) {
-        PendingWriteTree cache = (PendingWriteTree) secondary;
+        PendingWriteTree writeTree = (PendingWriteTree) secondary;
         NodePath parentPath = (NodePath) primary;
         // Resolves the child path against the base path in primary and returns only what pending
         // writes fully determine there.
         NodePath fullPath = parentPath.append(childPath);
 
-        return cache.writes.completeNodeAt(fullPath);
+        return writeTree.writes.completeNodeAt(fullPath);
     }
 
     public DataNode getServerValue() {
