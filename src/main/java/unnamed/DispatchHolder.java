@@ -641,8 +641,7 @@ public final class DispatchHolder implements
     public void saveState(Bundle outState) {
         SavedStateRegistryImpl savedStateRegistrar = (SavedStateRegistryImpl) primary;
 
-        // No pairs produce an empty Bundle to fill.
-        Bundle combinedState = BundleFactory.bundleOf();
+        Bundle combinedState = new Bundle();
 
         // Include restored state
         Bundle restored = savedStateRegistrar.restoredState;
